@@ -1,0 +1,17 @@
+// Stand-in for the host's connection configuration: auth properties kept in a map.
+package org.jkiss.dbeaver.model.connection;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DBPConnectionConfiguration {
+    private final Map<String, String> authProperties = new HashMap<>();
+
+    public String getAuthProperty(String name) {
+        return authProperties.get(name);
+    }
+
+    public void setAuthProperty(String name, String value) {
+        authProperties.put(name, value);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's interface of a settings panel that it creates, loads and saves.
+package org.jkiss.dbeaver.ui;
+
+import org.eclipse.swt.widgets.Composite;
+
+public interface IObjectPropertyConfigurator<OBJECT, SETTINGS> {
+    void createControl(Composite parent, OBJECT object, Runnable propertyChangeListener);
+
+    void loadSettings(SETTINGS settings);
+
+    void saveSettings(SETTINGS settings);
+
+    void resetSettings(SETTINGS settings);
+}
