@@ -1,4 +1,4 @@
-// Stand-in for the host's string helpers: only the member this project calls.
+// Stand-in for the host's string helpers.
 package org.jkiss.utils;
 
 public class CommonUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the host's connection container: only the member this project calls.
+// Stand-in for the host's connection container.
 package org.jkiss.dbeaver.model;
 
 import org.jkiss.dbeaver.model.connection.DBPConnectionConfiguration;

@@ -1,4 +1,4 @@
-// Stand-in for the host's interface of a settings panel that it creates, loads and saves.
+// Stand-in for the host's interface of a settings panel.
 package org.jkiss.dbeaver.ui;
 
 import org.eclipse.swt.widgets.Composite;

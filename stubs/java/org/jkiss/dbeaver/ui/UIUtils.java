@@ -1,4 +1,4 @@
-// Stand-in for the host's UI helpers: only the member this project calls.
+// Stand-in for the host's UI helpers.
 package org.jkiss.dbeaver.ui;
 
 import org.eclipse.swt.SWT;

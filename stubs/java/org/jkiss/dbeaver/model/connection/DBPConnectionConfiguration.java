@@ -1,4 +1,4 @@
-// Stand-in for the host's connection configuration: auth properties kept in a map.
+// Stand-in for the host's connection configuration.
 package org.jkiss.dbeaver.model.connection;
 
 import java.util.HashMap;

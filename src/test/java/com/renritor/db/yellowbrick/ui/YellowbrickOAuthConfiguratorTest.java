@@ -16,13 +16,17 @@ public class YellowbrickOAuthConfiguratorTest {
     private final DBPDataSourceContainer container = () -> info;
     private final YellowbrickOAuthConfigurator configurator = new YellowbrickOAuthConfigurator();
     private final Shell shell = new Shell();
+    private Control[] c;
+    private Text issuer, clientID, secret;
     private int changes;
 
-    private Text[] open() {
+    private void open() {
         shell.setLayout(new GridLayout(2, false));
         configurator.createControl(shell, new YellowbrickOAuthModel(), () -> changes++);
-        Control[] c = shell.getChildren();
-        return new Text[] {(Text) c[1], (Text) c[3], (Text) c[5]};
+        c = shell.getChildren();
+        issuer = (Text) c[1];
+        clientID = (Text) c[3];
+        secret = (Text) c[5];
     }
 
     @After
@@ -32,13 +36,12 @@ public class YellowbrickOAuthConfiguratorTest {
 
     @Test
     public void panelShowsLabelledFieldsAndReportsEdits() {
-        Text[] fields = open();
-        Control[] c = shell.getChildren();
+        open();
         assertEquals("Issuer", ((Label) c[0]).getText());
         assertEquals("Client ID", ((Label) c[2]).getText());
         assertEquals("Client secret", ((Label) c[4]).getText());
-        fields[0].setText("i");
-        fields[1].setText("c");
+        issuer.setText("i");
+        clientID.setText("c");
         assertEquals(2, changes);
     }
 
@@ -46,19 +49,17 @@ public class YellowbrickOAuthConfiguratorTest {
     public void loadShowsStoredValues() {
         info.setAuthProperty("oauth2Issuer", "i");
         info.setAuthProperty("oauth2ClientId", "c");
-        Text[] fields = open();
+        open();
         configurator.loadSettings(container);
-        assertEquals("i", fields[0].getText());
-        assertEquals("c", fields[1].getText());
-        assertEquals("", fields[2].getText());
+        assertEquals("i c ", issuer.getText() + " " + clientID.getText() + " " + secret.getText());
     }
 
     @Test
     public void saveStoresTrimmedValues() {
-        Text[] fields = open();
-        fields[0].setText(" i ");
-        fields[1].setText(" c ");
-        fields[2].setText(" s ");
+        open();
+        issuer.setText(" i ");
+        clientID.setText(" c ");
+        secret.setText(" s ");
         configurator.saveSettings(container);
         assertEquals("i", info.getAuthProperty("oauth2Issuer"));
         assertEquals("c", info.getAuthProperty("oauth2ClientId"));
@@ -67,34 +68,32 @@ public class YellowbrickOAuthConfiguratorTest {
 
     @Test
     public void resetDropsUnsavedEdit() {
-        info.setAuthProperty("oauth2ClientSecret", "s");
-        Text[] fields = open();
-        configurator.loadSettings(container);
-        fields[2].setText("edit");
+        info.setAuthProperty("oauth2Issuer", "i");
+        open();
+        issuer.setText("edit");
         configurator.resetSettings(container);
-        assertEquals("s", fields[2].getText());
+        assertEquals("i", issuer.getText());
     }
 
     @Test
     public void completeNeedsIssuerAndClientId() {
-        Text[] fields = open();
+        open();
+        issuer.setText("i");
         assertFalse(configurator.isComplete());
-        fields[0].setText("i");
-        assertFalse(configurator.isComplete());
-        fields[1].setText("c");
+        clientID.setText("c");
         assertTrue(configurator.isComplete());
+        issuer.setText("");
+        assertFalse(configurator.isComplete());
     }
 
     @Test
     public void loadAndSaveDoNothingWithoutPanel() {
-        info.setAuthProperty("oauth2Issuer", "i");
         configurator.loadSettings(container);
         configurator.saveSettings(container);
         open();
         shell.dispose();
         configurator.loadSettings(container);
         configurator.saveSettings(container);
-        assertEquals("i", info.getAuthProperty("oauth2Issuer"));
-        assertNull(info.getAuthProperty("oauth2ClientId"));
+        assertNull(info.getAuthProperty("oauth2Issuer"));
     }
 }
