@@ -68,11 +68,11 @@ public class YellowbrickOAuthConfiguratorTest {
 
     @Test
     public void resetDropsUnsavedEdit() {
-        info.setAuthProperty("oauth2Issuer", "i");
+        info.setAuthProperty("oauth2ClientSecret", "s");
         open();
-        issuer.setText("edit");
+        secret.setText("edit");
         configurator.resetSettings(container);
-        assertEquals("i", issuer.getText());
+        assertEquals("s", secret.getText());
     }
 
     @Test
