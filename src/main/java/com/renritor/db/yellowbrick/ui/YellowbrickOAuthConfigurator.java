@@ -93,7 +93,6 @@ public class YellowbrickOAuthConfigurator implements
 
     public boolean isComplete() {
         // Only the issuer and client ID are required, so an empty secret still counts as complete.
-        // The text is not trimmed here, so "  " passes even though saveSettings would store "".
-        return !(clientIDText.getText().isEmpty()) && !(issuerText.getText().isEmpty());
+        return !(clientIDText.getText().trim().isEmpty()) && !(issuerText.getText().trim().isEmpty());
     }
 }

@@ -82,7 +82,7 @@ public class YellowbrickOAuthConfiguratorTest {
         assertFalse(configurator.isComplete());
         clientID.setText("c");
         assertTrue(configurator.isComplete());
-        issuer.setText("");
+        issuer.setText("  ");
         assertFalse(configurator.isComplete());
     }
 
