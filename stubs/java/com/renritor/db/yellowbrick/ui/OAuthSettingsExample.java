@@ -28,10 +28,10 @@ public class OAuthSettingsExample {
         Button reset = new Button(shell, SWT.PUSH);
         reset.setText("Reset");
         YellowbrickOAuthConfigurator configurator = new YellowbrickOAuthConfigurator();
-        configurator.createControl(panel, new YellowbrickOAuthModel(),
-                () -> save.setEnabled(configurator.isComplete()));
+        Runnable updateSave = () -> save.setEnabled(configurator.isComplete());
+        configurator.createControl(panel, new YellowbrickOAuthModel(), updateSave);
         configurator.loadSettings(container);
-        save.setEnabled(configurator.isComplete());
+        updateSave.run();
         save.addListener(SWT.Selection, e -> {
             configurator.saveSettings(container);
             for (String name : new String[] {"oauth2Issuer", "oauth2ClientId", "oauth2ClientSecret"}) {
