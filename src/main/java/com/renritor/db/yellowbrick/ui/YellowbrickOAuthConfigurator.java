@@ -49,6 +49,7 @@ public class YellowbrickOAuthConfigurator implements
                 SWT.BORDER | SWT.PASSWORD);
         clientSecretText.setMessage(YellowbrickUIMessages.auth_configurator_client_secret_message);
         clientSecretText.setToolTipText(YellowbrickUIMessages.auth_configurator_client_secret_tip);
+        clientSecretText.addModifyListener(e -> propertyChangeListener.run());
     }
 
     @Override

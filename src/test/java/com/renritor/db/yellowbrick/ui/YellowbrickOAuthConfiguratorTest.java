@@ -42,7 +42,8 @@ public class YellowbrickOAuthConfiguratorTest {
         assertEquals("Client secret", ((Label) c[4]).getText());
         issuer.setText("i");
         clientID.setText("c");
-        assertEquals(2, changes);
+        secret.setText("s");
+        assertEquals(3, changes);
     }
 
     @Test
