@@ -94,6 +94,6 @@ public class YellowbrickOAuthConfigurator implements
 
     public boolean isComplete() {
         // Only the issuer and client ID are required, so an empty secret still counts as complete.
-        return !(clientIDText.getText().trim().isEmpty()) && !(issuerText.getText().trim().isEmpty());
+        return !clientIDText.getText().trim().isEmpty() && !issuerText.getText().trim().isEmpty();
     }
 }
